@@ -1,0 +1,5 @@
+package landarex.apps.laakis.ilmainen;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

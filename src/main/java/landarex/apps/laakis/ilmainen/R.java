@@ -1,0 +1,206 @@
+package landarex.apps.laakis.ilmainen;
+
+public final class R {
+    public static final class attr {
+    }
+    public static final class color {
+        public static final int black=0x7f040001;
+        public static final int blue=0x7f040005;
+        public static final int eximiaharmaa=0x7f040008;
+        public static final int green=0x7f040002;
+        public static final int grey=0x7f040006;
+        public static final int lite_blue=0x7f040004;
+        public static final int orange=0x7f040003;
+        public static final int taustavihr=0x7f040007;
+        public static final int white=0x7f040000;
+    }
+    public static final class drawable {
+        public static final int close=0x7f020000;
+        public static final int exam_launcher=0x7f020001;
+        public static final int facebook_icon=0x7f020002;
+        public static final int harmaabutton=0x7f020003;
+        public static final int homebtn=0x7f020004;
+        public static final int ic_action_search=0x7f020005;
+        public static final int ic_launcher=0x7f020006;
+        public static final int icon=0x7f020007;
+        public static final int jaafb=0x7f020008;
+        public static final int login=0x7f020009;
+        public static final int login_button=0x7f02000a;
+        public static final int login_down=0x7f02000b;
+        public static final int logout=0x7f02000c;
+        public static final int logout_button=0x7f02000d;
+        public static final int logout_down=0x7f02000e;
+        public static final int oikea=0x7f02000f;
+        public static final int oikein=0x7f020010;
+        public static final int reunallinenbutton=0x7f020011;
+        public static final int seuraavabtn=0x7f020012;
+        public static final int textlines=0x7f020013;
+        public static final int vaara=0x7f020014;
+        public static final int vaarin=0x7f020015;
+    }
+    public static final class id {
+        public static final int Button1=0x7f080041;
+        public static final int Button2=0x7f080042;
+        public static final int EditText1=0x7f080040;
+        public static final int ScrollView01=0x7f080006;
+        public static final int TextView1=0x7f080043;
+        public static final int fields_checkbox=0x7f080004;
+        public static final int fields_info=0x7f080005;
+        public static final int homeBtn=0x7f080027;
+        public static final int kansantaloustiedeBtn=0x7f080033;
+        public static final int kansisTulos=0x7f080047;
+        public static final int kaytVast10Text=0x7f08001b;
+        public static final int kaytVast1Text=0x7f080009;
+        public static final int kaytVast2Text=0x7f08000b;
+        public static final int kaytVast3Text=0x7f08000d;
+        public static final int kaytVast4Text=0x7f08000f;
+        public static final int kaytVast5Text=0x7f080011;
+        public static final int kaytVast6Text=0x7f080013;
+        public static final int kaytVast7Text=0x7f080015;
+        public static final int kaytVast8Text=0x7f080017;
+        public static final int kaytVast9Text=0x7f080019;
+        public static final int kaytVastausTulosNakyma=0x7f08004a;
+        public static final int kierroksenTuloksetOtsikko=0x7f080007;
+        public static final int kotiOhje=0x7f080046;
+        public static final int kysymyksetBtn=0x7f080001;
+        public static final int kysymyksetOtsikko=0x7f080032;
+        public static final int kysymys10Btn=0x7f080025;
+        public static final int kysymys10Text=0x7f08001a;
+        public static final int kysymys1Btn=0x7f08001c;
+        public static final int kysymys1Text=0x7f080008;
+        public static final int kysymys2Btn=0x7f08001d;
+        public static final int kysymys2Text=0x7f08000a;
+        public static final int kysymys3Btn=0x7f08001e;
+        public static final int kysymys3Text=0x7f08000c;
+        public static final int kysymys4Btn=0x7f08001f;
+        public static final int kysymys4Text=0x7f08000e;
+        public static final int kysymys5Btn=0x7f080020;
+        public static final int kysymys5Text=0x7f080010;
+        public static final int kysymys6Btn=0x7f080021;
+        public static final int kysymys6Text=0x7f080012;
+        public static final int kysymys7Btn=0x7f080022;
+        public static final int kysymys7Text=0x7f080014;
+        public static final int kysymys8Btn=0x7f080023;
+        public static final int kysymys8Text=0x7f080016;
+        public static final int kysymys9Btn=0x7f080024;
+        public static final int kysymys9Text=0x7f080018;
+        public static final int kysymysText=0x7f080035;
+        public static final int kysymysTulosNakyma=0x7f080048;
+        public static final int laskuriText=0x7f080034;
+        public static final int menu_settings=0x7f08004b;
+        public static final int nuoliOhje=0x7f080045;
+        public static final int ohjeetBtn=0x7f080003;
+        public static final int ohjeetText=0x7f080044;
+        public static final int oikeaVastausTulNak=0x7f080049;
+        public static final int paaOtsikko=0x7f080000;
+        public static final int seuraavaBtn=0x7f080026;
+        public static final int seuraavaKysymysBtn=0x7f08003e;
+        public static final int tiedotBtn=0x7f080002;
+        public static final int vast10Img=0x7f080031;
+        public static final int vast1Img=0x7f080028;
+        public static final int vast2Img=0x7f080029;
+        public static final int vast3Img=0x7f08002a;
+        public static final int vast4Img=0x7f08002b;
+        public static final int vast5Img=0x7f08002c;
+        public static final int vast6Img=0x7f08002d;
+        public static final int vast7Img=0x7f08002e;
+        public static final int vast8Img=0x7f08002f;
+        public static final int vast9Img=0x7f080030;
+        public static final int vastasitText=0x7f08003f;
+        public static final int vastausABtn=0x7f08003a;
+        public static final int vastausAText=0x7f080036;
+        public static final int vastausBBtn=0x7f08003b;
+        public static final int vastausBText=0x7f080037;
+        public static final int vastausCBtn=0x7f08003c;
+        public static final int vastausCText=0x7f080038;
+        public static final int vastausDBtn=0x7f08003d;
+        public static final int vastausDText=0x7f080039;
+    }
+    public static final class layout {
+        public static final int activity_main=0x7f030000;
+        public static final int fields_item=0x7f030001;
+        public static final int kierroksen_tulokset=0x7f030002;
+        public static final int kysymykset=0x7f030003;
+        public static final int kysymys=0x7f030004;
+        public static final int main=0x7f030005;
+        public static final int ohjeet=0x7f030006;
+        public static final int tauta=0x7f030007;
+        public static final int tulokset=0x7f030008;
+        public static final int tulos_nakyma=0x7f030009;
+    }
+    public static final class menu {
+        public static final int activity_main=0x7f070000;
+        public static final int kierroksen_tulokset=0x7f070001;
+        public static final int kysymykset=0x7f070002;
+        public static final int kysymys=0x7f070003;
+        public static final int ohjeet=0x7f070004;
+        public static final int tulokset=0x7f070005;
+        public static final int tulos_nakyma=0x7f070006;
+    }
+    public static final class string {
+        public static final int app_name=0x7f050005;
+        public static final int delete=0x7f050004;
+        public static final int faceBtnContent=0x7f050032;
+        public static final int hello=0x7f050001;
+        public static final int homebtn=0x7f050031;
+        public static final int johtaminen=0x7f05000d;
+        public static final int johtaminenTulos=0x7f050035;
+        public static final int kansantaloustiede=0x7f05000c;
+        public static final int kansisTulos=0x7f050033;
+        public static final int kaytVast1=0x7f050021;
+        public static final int kaytVast10=0x7f05002a;
+        public static final int kaytVast2=0x7f050022;
+        public static final int kaytVast3=0x7f050023;
+        public static final int kaytVast4=0x7f050024;
+        public static final int kaytVast5=0x7f050025;
+        public static final int kaytVast6=0x7f050026;
+        public static final int kaytVast7=0x7f050027;
+        public static final int kaytVast8=0x7f050028;
+        public static final int kaytVast9=0x7f050029;
+        public static final int kaytVastTulosNakyma=0x7f05002f;
+        public static final int kierrosTulosOtsikko=0x7f05002b;
+        public static final int kotiOhje=0x7f05003a;
+        public static final int kysymykset=0x7f050008;
+        public static final int kysymyksetOtsikko=0x7f05003c;
+        public static final int kysymys=0x7f050011;
+        public static final int kysymys1=0x7f050017;
+        public static final int kysymys10=0x7f050020;
+        public static final int kysymys2=0x7f050018;
+        public static final int kysymys3=0x7f050019;
+        public static final int kysymys4=0x7f05001a;
+        public static final int kysymys5=0x7f05001b;
+        public static final int kysymys6=0x7f05001c;
+        public static final int kysymys7=0x7f05001d;
+        public static final int kysymys8=0x7f05001e;
+        public static final int kysymys9=0x7f05001f;
+        public static final int kysymysTulosNakyma=0x7f05002d;
+        public static final int laskentatoimi=0x7f05000e;
+        public static final int laskisTulos=0x7f050036;
+        public static final int laskuri=0x7f05002c;
+        public static final int markkinointi=0x7f050010;
+        public static final int markkinointiTulos=0x7f050034;
+        public static final int menu_settings=0x7f050006;
+        public static final int nuoliOhje=0x7f050039;
+        public static final int ohjeet=0x7f05000a;
+        public static final int ohjeetText=0x7f050038;
+        public static final int oikeaVastTulosNakyma=0x7f05002e;
+        public static final int paaOtsikko=0x7f05003b;
+        public static final int post=0x7f050003;
+        public static final int request=0x7f050000;
+        public static final int sekalaiset=0x7f05000f;
+        public static final int seuraavaBtnContent=0x7f050030;
+        public static final int tietoja=0x7f05000b;
+        public static final int title_activity_main=0x7f050007;
+        public static final int tulokset=0x7f050009;
+        public static final int upload=0x7f050002;
+        public static final int vastasit=0x7f050016;
+        public static final int vastausA=0x7f050012;
+        public static final int vastausB=0x7f050013;
+        public static final int vastausC=0x7f050014;
+        public static final int vastausD=0x7f050015;
+        public static final int yhteensaTulos=0x7f050037;
+    }
+    public static final class style {
+        public static final int AppTheme=0x7f060000;
+    }
+}
