@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
+import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -281,8 +282,11 @@ public class Kysymys extends Activity {
 	private void lueTulokset(){
 		String fileAddress = "tulokset.txt";
 		int lkm = 0;
+		// Luetaan tallennetut tulokset ulkoisesta muistista, ennen ensimmäistä tallennusta assetista.
+		File root = android.os.Environment.getExternalStorageDirectory();
+		File file = new File(root, fileAddress);
 		try{
-			BufferedReader br = new BufferedReader(new InputStreamReader(getAssets().open(fileAddress)));
+			BufferedReader br = new BufferedReader(file.exists() ? new FileReader(file) : new InputStreamReader(getAssets().open(fileAddress)));
 			String lue = null;
 			
 			while((lue = br.readLine()) != null){
@@ -296,13 +300,6 @@ public class Kysymys extends Activity {
 			br.close();
 			
 		} catch(IOException e){}
-		
-		
-		
-		
-		
-		File root = android.os.Environment.getExternalStorageDirectory();
-		File file = new File(root, fileAddress);
 	}
 	
 	
