@@ -282,11 +282,12 @@ public class Kysymys extends Activity {
 	private void lueTulokset(){
 		String fileAddress = "tulokset.txt";
 		int lkm = 0;
-		// Luetaan tallennetut tulokset ulkoisesta muistista, ennen ensimmäistä tallennusta assetista.
+		// Luetaan tallennetut tulokset ulkoisesta muistista, tai assetista, jos tiedostoa ei ole
+		// tai sitä ei voi lukea.
 		File root = android.os.Environment.getExternalStorageDirectory();
 		File file = new File(root, fileAddress);
 		try{
-			BufferedReader br = new BufferedReader(file.exists() ? new FileReader(file) : new InputStreamReader(getAssets().open(fileAddress)));
+			BufferedReader br = new BufferedReader(file.canRead() ? new FileReader(file) : new InputStreamReader(getAssets().open(fileAddress)));
 			String lue = null;
 			
 			while((lue = br.readLine()) != null){

@@ -61,12 +61,12 @@ public class Tulokset extends Activity {
 		String fileaddress="tulokset.txt";
 		File sdCard = Environment.getExternalStorageDirectory();
 		 
-		// The file sits in the external storage root; before the first save the bundled asset is
-		// read instead. Each line fills the next of the five slots, so the file must hold one to
-		// five lines.
+		// The file sits in the external storage root; while it is missing or can't be read, the
+		// bundled asset is read instead. Each line fills the next of the five slots, so the file
+		// must hold one to five lines.
 		File file = new File (sdCard, fileaddress);
 		try{
-			BufferedReader br= new BufferedReader(file.exists() ? new FileReader(file) : new InputStreamReader(getAssets().open(fileaddress)));
+			BufferedReader br= new BufferedReader(file.canRead() ? new FileReader(file) : new InputStreamReader(getAssets().open(fileaddress)));
 			String line=br.readLine();
 			int i = 0;
 
