@@ -253,7 +253,7 @@ public class Kysymys extends Activity {
 		
 		
 		
-		File root = android.os.Environment.getExternalStorageDirectory();
+		File root = Environment.getExternalStorageDirectory();
 		File file = new File(root, "tulokset.txt");
 		
 		
@@ -284,7 +284,7 @@ public class Kysymys extends Activity {
 		int lkm = 0;
 		// Luetaan tallennetut tulokset ulkoisesta muistista, tai assetista, jos tiedostoa ei ole
 		// tai sitä ei voi lukea.
-		File root = android.os.Environment.getExternalStorageDirectory();
+		File root = Environment.getExternalStorageDirectory();
 		File file = new File(root, fileAddress);
 		try{
 			BufferedReader br = new BufferedReader(file.canRead() ? new FileReader(file) : new InputStreamReader(getAssets().open(fileAddress)));
